@@ -12,7 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** The host's player: each call the plug-in makes on it prints a line. An operator has every permission, others none. */
+/** Each call on the player prints a line. An operator has every permission, others none. */
 public class Player implements CommandSender {
 
 	public Location location;

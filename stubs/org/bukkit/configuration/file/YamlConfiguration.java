@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** A YAML file read with snakeyaml, or a section of it: paths join keys, matched as text, with dots; "" is the section itself. */
+/** A YAML file or section: keys in a path, matched as text, are joined by dots; "" is the section. */
 public class YamlConfiguration {
 
 	private final Map<?, ?> map;
