@@ -64,7 +64,8 @@ public class Host {
 				server.callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_AIR, p.getInventory().getItem(Integer.parseInt(a[1]))));
 			} else if (a[0].equals("click")) {
 				Inventory view = p.openInventory != null ? p.openInventory : p.getInventory();
-				InventoryClickEvent click = new InventoryClickEvent(p, view, view.getItem(Integer.parseInt(a[1])));
+				Inventory clicked = a.length > 2 ? p.getInventory() : view;
+				InventoryClickEvent click = new InventoryClickEvent(p, view, clicked, clicked.getItem(Integer.parseInt(a[1])));
 				server.callEvent(click);
 				System.out.println(click.cancelled ? "click cancelled" : "click");
 			} else if (a[0].equals("inv")) {

@@ -15,7 +15,6 @@ public class PluginManager {
 
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-	/** Hands the event to each @EventHandler method that takes it. */
 	public void callEvent(Object event) throws Exception {
 		for (Listener listener : listeners) {
 			for (Method m : listener.getClass().getMethods()) {

@@ -24,7 +24,7 @@ public class PluginTest {
 
 	static final File Ordner = new File("plugins/ProfessionalTeleport");
 	static final String Effects = "effect: ENDER_SIGNAL\nsound: ENTITY_ENDER_DRAGON_FLAP\n";
-	static final String Lobbys = "Modules: {LobbySwitcher: {Enabled: true, Slot: 1, Item: {Type: COMPASS, Name: '&eX'}, Lobbys: {"
+	static final String Lobbys = "Modules: {LobbySwitcher: {Enabled: true, Slot: 1, Item: {Type: SUNFLOWER, Name: '&eX'}, Lobbys: {"
 			+ "1: {Enabled: true, Location: {WORLD: world, X: 1, Y: 65, Z: 1, YAW: 0, PITCH: 0}},"
 			+ "2: {Enabled: true, PremiumLobby: true, Location: {WORLD: lobby, X: 2, Y: 66, Z: 2, YAW: 0, PITCH: 0}}, 3: {Enabled: true}}}}";
 
@@ -121,13 +121,13 @@ public class PluginTest {
 	public void liftGoesBetweenIronBlocks() throws Exception {
 		assertEquals("teleport: world 0.5 61.0 0.5 0.0 0.0\nACTION_BAR: §c§l▼ ▼ ▼ ▼ ▼\n"
 				+ "teleport: world 0.5 65.0 0.5 0.0 0.0\nACTION_BAR: §a§l▲ ▲ ▲ ▲ ▲ \nteleport: world 0.5 71.0 0.5 0.0 0.0\nACTION_BAR: §a§l▲ ▲ ▲ ▲ ▲ \n",
-				run("block 0 60 0 IRON_BLOCK\nblock 0 64 0 IRON_BLOCK\nmove 0.5 65 0.5\nblock 0 70 0 IRON_BLOCK\nsneak\nmove 0.5 65 0.5\nmove 0.5 66 0.5\nmove 5 72 5\nsneak\n"));
+				run("block 0 55 0 IRON_BLOCK\nblock 0 60 0 IRON_BLOCK\nblock 0 64 0 IRON_BLOCK\nmove 0.5 65 0.5\nblock 0 70 0 IRON_BLOCK\nsneak\nmove 0.5 65 0.5\nmove 0.5 66 0.5\nmove 5 72 5\nblock 5 60 5 IRON_BLOCK\nblock 5 80 5 IRON_BLOCK\nmove 5 73 5\nsneak\n"));
 	}
 
 	@Test
 	public void lobbyMenuOpens() throws Exception {
 		write("config.yml", Lobbys);
-		String out = run("join\nuse 0\nuse 1\n", "world", "lobby");
+		String out = run("join\nuse 0\nuse 1\n");
 		assertTrue(out.contains("  10: SUNFLOWER §e§lLobby 1 [§7Currently §e§l1 Players §7online]\n"));
 		assertTrue(out.contains("  12: GOLD_INGOT §e§lLobby 2 [§7Currently §e§l0 Players §7online, §7This is a §6§lPREMIUM LOBBY]\n"));
 		assertTrue(out.contains("  14: REDSTONE_BLOCK §cERROR [§7Please set the lobby spawn point §c§l/setlobby]\n"));
@@ -139,7 +139,7 @@ public class PluginTest {
 		write("config.yml", Lobbys);
 		assertEquals("teleport: world 1.0 65.0 1.0 0.0 0.0\n" + Effects + "ACTION_BAR: §7You are now in §e§lLobby 1\nclick cancelled\n"
 				+ "close\nchat: " + Main.NoPerms + "\nclick cancelled\nclick\n"
-				+ "teleport: lobby 2.0 66.0 2.0 0.0 0.0\n" + Effects + "ACTION_BAR: §7You are now in §e§lLobby 2\nclick cancelled\nclick cancelled\nclick cancelled\n",
-				run("join\nuse 0\nclick 10\nclick 12\nclick 0\nuse 0\nop\nclick 12\nclick 14\nclick 0\n", "world", "lobby").replaceAll("(?m)^(open|inventory|  ).*\n", ""));
+				+ "teleport: lobby 2.0 66.0 2.0 0.0 0.0\n" + Effects + "ACTION_BAR: §7You are now in §e§lLobby 2\nclick cancelled\nclick cancelled\nclick cancelled\nclick cancelled\n",
+				run("join\nuse 0\nclick 10\nclick 12\nclick 0\nuse 0\nop\nclick 12\nclick 14\nclick 0\nclick 0 own\n", "world", "lobby").replaceAll("(?m)^(open|inventory|  ).*\n", ""));
 	}
 }

@@ -11,14 +11,12 @@ import org.bukkit.command.Command;
 public abstract class JavaPlugin {
 
 	public File dataFolder;
-	/** plugin.yml's commands by name. */
 	public final Map<String, Command> commands = new HashMap<>();
 
 	public abstract void onEnable();
 
 	public Command getCommand(String name) { return commands.get(name); }
 
-	/** Copies the jar's config.yml into the data folder, unless one is there. */
 	public void saveDefaultConfig() {
 		File file = new File(dataFolder, "config.yml");
 		if (!file.exists()) {

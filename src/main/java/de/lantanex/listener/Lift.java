@@ -15,23 +15,24 @@ public class Lift implements Listener {
 	@EventHandler
 	public void onSneak(PlayerToggleSneakEvent e) {
 		Player p = e.getPlayer();
-		// Scans upward from y = 0 and stops at the lowest iron block, not the nearest one below.
-		// At y = 64.0 it checks 0 to 62, skipping the block stood on.
-		for(int i = 0; i < p.getLocation().getY()-1; i++) { 
+		// Only on an iron block: scans down from the block below it to the nearest iron block.
+		if(p.getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY()-1, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
+			for(int i = p.getLocation().getBlockY()-2; i >= 0; i--) { 
 	        if(p.getLocation().getWorld().getBlockAt(p.getLocation().getBlockX(), i, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
 	        	// The new Location carries no yaw or pitch, so both become 0.
 	        	p.teleport(new Location(p.getWorld(), p.getLocation().getX(), i + 1, p.getLocation().getZ()));
 	    		Main.sendActionBar(p, "§c§l\u25BC \u25BC \u25BC \u25BC \u25BC");
 	            break;
 	        }
-	    }
+		    }
+		}
 	}
 	
 	@EventHandler
 	public void onJump(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
-		// Any upward movement counts, including walking up steps.
-		if (e.getTo().getY() > e.getFrom().getY()) {
+		// Only upward movement on an iron block counts.
+		if (e.getTo().getY() > e.getFrom().getY() && p.getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY()-1, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
 			// Scans from the block above the feet up to 255 and lands on top of the nearest iron
 			// block.
 			for(int i = p.getLocation().getBlockY() + 1; i < 256; i++) { 

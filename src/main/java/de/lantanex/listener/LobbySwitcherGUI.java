@@ -93,7 +93,7 @@ public class LobbySwitcherGUI implements Listener {
 			// Cancelling stops items from being taken out of the menu.
 			e.setCancelled(true);
 			
-			if(e.getCurrentItem()==null) {
+			if(e.getCurrentItem()==null || e.getClickedInventory()!=e.getInventory()) {
 				return;
 			}
 			
@@ -132,7 +132,7 @@ public class LobbySwitcherGUI implements Listener {
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		World w = Bukkit.getWorld(cfg.getString("Modules.LobbySwitcher.Lobbys."+Lobby+".Location.WORLD"));
-		return w.getPlayers().size();
+		return w==null ? 0 : w.getPlayers().size();
 	}
 
 }
