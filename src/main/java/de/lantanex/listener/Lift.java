@@ -16,7 +16,7 @@ public class Lift implements Listener {
 	public void onSneak(PlayerToggleSneakEvent e) {
 		Player p = e.getPlayer();
 		// Only on an iron block: scans down from the block below it to the nearest iron block.
-		if(p.getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY()-1, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
+		if(standsOnIron(p)) {
 			for(int i = p.getLocation().getBlockY()-2; i >= 0; i--) { 
 	        if(p.getLocation().getWorld().getBlockAt(p.getLocation().getBlockX(), i, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
 	        	// The new Location carries no yaw or pitch, so both become 0.
@@ -32,7 +32,7 @@ public class Lift implements Listener {
 	public void onJump(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		// Only upward movement on an iron block counts.
-		if (e.getTo().getY() > e.getFrom().getY() && p.getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY()-1, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK) {
+		if (e.getTo().getY() > e.getFrom().getY() && standsOnIron(p)) {
 			// Scans from the block above the feet up to 255 and lands on top of the nearest iron
 			// block.
 			for(int i = p.getLocation().getBlockY() + 1; i < 256; i++) { 
@@ -43,6 +43,10 @@ public class Lift implements Listener {
 				}
 			}
 	    }
+	}
+	
+	private boolean standsOnIron(Player p) {
+		return p.getWorld().getBlockAt(p.getLocation().getBlockX(), p.getLocation().getBlockY()-1, p.getLocation().getBlockZ()).getType() == Material.IRON_BLOCK;
 	}
 
 }
