@@ -29,7 +29,7 @@ public class Warp implements CommandExecutor {
 				String Pfad = args[0].toLowerCase()+".";
 				// Yaw and pitch are read as ints and widened back to float, so any fractional part
 				// of a saved angle is dropped.
-				Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), (float) cfg.getInt(Pfad + "YAW"), (float) cfg.getInt(Pfad + "PITCH"));
+				Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), cfg.getInt(Pfad + "YAW"), cfg.getInt(Pfad + "PITCH"));
 				p.teleport(finish);
 				TeleportManager.playTeleportEffects(p); //Play Teleport Effects
 			}else {

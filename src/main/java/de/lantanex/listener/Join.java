@@ -29,7 +29,7 @@ public class Join implements Listener {
 		// A spawn counts as set once an X value is present; the world comes from the WORLD key.
 		if(Main.spawntp==true) {
 			if(cfg.getString("X")!=null) {
-				Location finish = new Location(Bukkit.getWorld(cfg.getString("WORLD")), cfg.getDouble("X"), cfg.getDouble("Y"), cfg.getDouble("Z"), (float) cfg.getInt("YAW"), (float) cfg.getInt("PITCH"));
+				Location finish = new Location(Bukkit.getWorld(cfg.getString("WORLD")), cfg.getDouble("X"), cfg.getDouble("Y"), cfg.getDouble("Z"), cfg.getInt("YAW"), cfg.getInt("PITCH"));
 				p.teleport(finish);
 				TeleportManager.playTeleportEffects(p); //Play Teleport Effects
 			}

@@ -102,7 +102,7 @@ public class LobbySwitcherGUI implements Listener {
 			if(e.getCurrentItem().getType()==Material.SUNFLOWER) {
 				Integer lobby = Integer.parseInt(e.getCurrentItem().getItemMeta().getDisplayName().replace("§e§lLobby ", ""));
 				String Pfad = "Modules.LobbySwitcher.Lobbys."+lobby+".Location.";
-				Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), (float) cfg.getInt(Pfad + "YAW"), (float) cfg.getInt(Pfad + "PITCH"));
+				Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), cfg.getInt(Pfad + "YAW"), cfg.getInt(Pfad + "PITCH"));
 				p.teleport(finish);
 				TeleportManager.playTeleportEffects(p); //Play Lobby Teleport Effects
 				Main.sendActionBar(p, "§7You are now in §e§lLobby "+lobby);
@@ -110,7 +110,7 @@ public class LobbySwitcherGUI implements Listener {
 				if(p.hasPermission("professionalteleport.access.premiumlobby")) {
 					Integer lobby = Integer.parseInt(e.getCurrentItem().getItemMeta().getDisplayName().replace("§e§lLobby ", ""));
 					String Pfad = "Modules.LobbySwitcher.Lobbys."+lobby+".Location.";
-					Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), (float) cfg.getInt(Pfad + "YAW"), (float) cfg.getInt(Pfad + "PITCH"));
+					Location finish = new Location(Bukkit.getWorld(cfg.getString(Pfad + "WORLD")), cfg.getDouble(Pfad + "X"), cfg.getDouble(Pfad + "Y"), cfg.getDouble(Pfad + "Z"), cfg.getInt(Pfad + "YAW"), cfg.getInt(Pfad + "PITCH"));
 					p.teleport(finish);
 					TeleportManager.playTeleportEffects(p); //Play Lobby Teleport Effects
 					Main.sendActionBar(p, "§7You are now in §e§lLobby "+lobby);
